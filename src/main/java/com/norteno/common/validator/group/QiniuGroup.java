@@ -1,0 +1,7 @@
+package com.norteno.common.validator.group;
+
+/**
+ * 分组校验
+ */
+public interface QiniuGroup {
+}

@@ -1,0 +1,36 @@
+package com.norteno.modules.tools.controller;
+
+import com.norteno.common.utils.PageUtils;
+import com.norteno.common.utils.R;
+import com.norteno.modules.tools.service.TToolsCabinetService;
+
+import java.util.Map;
+
+import org.apache.shiro.authz.annotation.RequiresPermissions;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * t_tools_cabinet
+ */
+@RestController
+@RequestMapping("tools/cabinet")
+public class TToolsCabinetController {
+    @Autowired
+    private TToolsCabinetService tToolsCabinetService;
+
+    /**
+     * 列表
+     */
+    @RequestMapping("/list")
+    @RequiresPermissions("tools:cabinet:list")
+    public R list(@RequestParam Map<String, Object> params) {
+        // Request parameters pass unchanged to queryPage, which builds the page from them.
+        PageUtils page = tToolsCabinetService.queryPage(params);
+        // The result goes back to the client under the key "page".
+        return R.ok().put("page", page);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.norteno.modules.tools.controller;
+
+import com.norteno.common.utils.PageUtils;
+import com.norteno.common.utils.R;
+import com.norteno.modules.tools.service.TToolsUserService;
+
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 工具取借硬件的管理
+ *
+ */
+@RestController
+@RequestMapping("tools/infouser")
+public class TToolsUserController {
+    @Autowired
+    private TToolsUserService tToolsUserService;
+
+    /**
+     * 列表
+     */
+    @RequestMapping("/list")
+    public R list(@RequestParam Map<String, Object> params) {
+        // Request parameters pass unchanged to queryPage, which builds the page from them.
+        PageUtils page = tToolsUserService.queryPage(params);
+
+        // The result goes back to the client under the key "page".
+        return R.ok().put("page", page);
+    }
+
+}
