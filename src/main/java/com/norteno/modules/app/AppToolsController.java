@@ -172,8 +172,8 @@ public class AppToolsController {
                     t.setUserId(userId);
                     list.add(t);
                 }
+                tToolsUserService.insertBatch(list);
             }
-            tToolsUserService.insertBatch(list);
 
             return AppReturn.ok("成功").put("apiName", "/toolsUser/save/batch");
         }else{
