@@ -3,12 +3,17 @@ package com.norteno.modules.app;
 import com.alibaba.fastjson.JSON;
 import com.norteno.common.utils.AppReturn;
 import com.norteno.common.utils.HttpClientUtil;
+import com.norteno.modules.sys.entity.SysConfigEntity;
+import com.norteno.modules.sys.service.SysConfigService;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.util.Map;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.ui.Model;
+import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -22,6 +27,16 @@ import org.springframework.web.bind.annotation.RestController;
 @Api("APP机构同步接口")
 public class AppTestController {
 
+	@Autowired
+	private SysConfigService sysConfigService;
+
+	//直接请求时，sys_config 配置经 model 传入各接口的第二个参数
+	@ModelAttribute
+	public void configMap(Model model) {
+		for (SysConfigEntity config : sysConfigService.selectList(null)) {
+			model.addAttribute(config.getParamKey(), config.getParamValue());
+		}
+	}
 
 
 

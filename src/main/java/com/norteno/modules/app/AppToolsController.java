@@ -349,7 +349,7 @@ public class AppToolsController {
                 ssmap.put("toolsId",toolsInfo.getRemoteId());
 
                 long beginTime = System.currentTimeMillis();
-                AppReturn appReturn = AppTestController.bindMcode(ssmap, getConfigMap());
+                AppReturn appReturn = AppTestController.uploadLog(ssmap, getConfigMap());
                 long time = System.currentTimeMillis() - beginTime;
                 if(appReturn.get("cloud_result")!=null){
                     JSONObject jsonObject = JSONObject.parseObject(appReturn.get("cloud_result").toString());
