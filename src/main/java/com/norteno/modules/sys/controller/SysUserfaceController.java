@@ -49,7 +49,7 @@ public class SysUserfaceController {
             if(faceEntity != null){
                 String face = faceEntity.getFace();
                 if(face != null && !face.equals("")){
-                    String facePath = address + face;
+                    String facePath = address + "/" + face;
                     File file = new File(facePath);
                     if(file.isFile() && file.exists()){
                         file.delete();
