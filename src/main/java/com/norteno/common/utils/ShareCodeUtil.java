@@ -36,7 +36,8 @@ public class ShareCodeUtil {
     public static Long codeToId(String code) {
         long id = 0;
         long weight = 1;
-        int length = code.indexOf(SEPARATOR) < 0 ? code.length() : code.indexOf(SEPARATOR);
+        int separator = code.indexOf(SEPARATOR);
+        int length = separator < 0 ? code.length() : separator;
         if (length > MAX_DIGITS) {
             return null;
         }

@@ -11,6 +11,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
@@ -20,6 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.util.StreamUtils;
 
 /**
  * The cabinet terminal's calls.
@@ -151,20 +153,11 @@ class TerminalApiTest extends ApiTestBase {
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip))) {
             for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
                 names.add(entry.getName());
-                assertArrayEquals(IMAGE, readAll(in));
+                assertArrayEquals(IMAGE, StreamUtils.copyToByteArray(in));
             }
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList(faces)), names);
+        assertEquals(new HashSet<>(Arrays.asList(faces)), names);
         assertArrayEquals(IMAGE, rest.getForObject("/app/downLoadUserFace?fileName={name}", byte[].class, faces[1]));
-    }
-
-    private static byte[] readAll(ZipInputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[256];
-        for (int len; (len = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, len);
-        }
-        return out.toByteArray();
     }
 
     @Test
