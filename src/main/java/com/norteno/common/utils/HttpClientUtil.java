@@ -1,12 +1,13 @@
 package com.norteno.common.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import org.springframework.util.StreamUtils;
 
 /**
  * HTTP 请求
@@ -28,13 +29,7 @@ public class HttpClientUtil {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, len);
-                }
-                return new String(body.toByteArray(), StandardCharsets.UTF_8);
+                return StreamUtils.copyToString(in, StandardCharsets.UTF_8);
             }
         } finally {
             connection.disconnect();
