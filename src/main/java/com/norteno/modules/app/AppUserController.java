@@ -136,7 +136,7 @@ public class AppUserController {
                 user.setCreateTime(new Date());
                 //sha256加密
                 String salt = RandomStringUtils.randomAlphanumeric(20);
-                user.setPassword(new Sha256Hash("123", salt).toHex());
+                user.setPassword(new Sha256Hash(RandomStringUtils.randomAlphanumeric(20), salt).toHex());
                 user.setSalt(salt);
                 sysUserService.insert(user);
                 //保存用户与角色关系

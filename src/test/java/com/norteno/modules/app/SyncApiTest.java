@@ -135,6 +135,7 @@ class SyncApiTest extends ApiTestBase {
         assertEquals(before.get("salt"), u1.get("salt"));
         assertEquals(before.get("password"), u1.get("password"));
         assertEquals(64, u1.get("password").toString().length());
+        assertEquals(0, rows("select * from sys_user where password = sha2(concat(salt, '123'), 256)").size());
         List<Map<String, Object>> roles = rows("select user_id, role_id from sys_user_role order by user_id");
         assertEquals(2, roles.size());
         assertEquals(26L, roles.get(0).get("role_id"));
