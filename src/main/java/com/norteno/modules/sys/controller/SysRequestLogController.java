@@ -46,6 +46,7 @@ public class SysRequestLogController {
     }
 
     @RequestMapping("/exportRequestLogInfo")
+    @RequiresPermissions("sys:sysrequestlog:list")
     public void exportRequestLogInfo(@RequestParam Map<String, Object> params, HttpServletRequest request, HttpServletResponse response){
         ServletOutputStream out = null;
         try {

@@ -6,6 +6,7 @@ import com.norteno.modules.tools.service.TToolsUserService;
 
 import java.util.Map;
 
+import org.apache.shiro.authz.annotation.RequiresPermissions;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -25,6 +26,7 @@ public class TToolsUserController {
      * 列表
      */
     @RequestMapping("/list")
+    @RequiresPermissions("tools:infouser:list")
     public R list(@RequestParam Map<String, Object> params) {
         // Request parameters pass unchanged to queryPage, which builds the page from them.
         PageUtils page = tToolsUserService.queryPage(params);
