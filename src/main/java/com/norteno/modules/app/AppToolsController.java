@@ -164,7 +164,7 @@ public class AppToolsController {
             List<TToolsInfoEntity> toolsList = tToolsInfoService.selectByMap(params);
             // If the remote tool id is unknown, the list stays empty and no bindings are added,
             // yet the call still reports success.
-            if(toolsList.size()>0){
+            if(toolsList.size()>0 && !userIds.equals("")){
                 String[] userIdArry = userIds.split(",");
                 for(String userId:userIdArry){
                     TToolsUserEntity t = new TToolsUserEntity();

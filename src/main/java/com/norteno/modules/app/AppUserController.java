@@ -31,6 +31,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -317,7 +318,7 @@ public class AppUserController {
             //base64转图片文件
             mpfile = BASE64DecodedMultipartFile.base64ToMultipart(face);
 
-            filename = (new Date()).getTime() + ".png";
+            filename = UUID.randomUUID() + ".png";
 
             SaveFileFromInputStream(mpfile.getInputStream(), address, filename);
 
@@ -347,7 +348,7 @@ public class AppUserController {
             //base64转图片文件
             mpfile = BASE64DecodedMultipartFile.base64ToMultipart(params.get("faceStr").toString());
 
-            filename = (new Date()).getTime() + ".png";
+            filename = UUID.randomUUID() + ".png";
 
             SaveFileFromInputStream(mpfile.getInputStream(), address, filename);
 

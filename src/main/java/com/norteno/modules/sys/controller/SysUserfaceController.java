@@ -8,9 +8,9 @@ import io.swagger.annotations.ApiOperation;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -71,16 +71,15 @@ public class SysUserfaceController {
         MultipartFile mpfile = multipartRequest.getFile("file");
         if(mpfile != null){
             //文件后缀
-            String suffix = file.getOriginalFilename().substring(file.getOriginalFilename().lastIndexOf("."));
+            String suffix = file.getOriginalFilename().substring(Math.max(0, file.getOriginalFilename().lastIndexOf(".")));
             suffix = suffix.toLowerCase(); //转成小写
             if(!(suffix.equals(".jpg") || suffix.equals(".jpeg") || suffix.equals(".png"))){
                 return R.error();
             }
-            String fileName = (new Date()).getTime()+  suffix; // 文件名
+            String fileName = UUID.randomUUID() + suffix; // 文件名
             SysUserfaceEntity userFaceEntity = new SysUserfaceEntity();
             userFaceEntity.setUserid(Long.parseLong(request.getParameter("userid").toString()));
             userFaceEntity.setFace(fileName);
-            sysUserfaceService.insert(userFaceEntity);
             File targetFile = new File(address, fileName);
             // 判断路径是否存在，不存在则创建
             if(!targetFile.getParentFile().exists()) {
@@ -93,6 +92,7 @@ public class SysUserfaceController {
                 e.printStackTrace();
                 return R.error();
             }
+            sysUserfaceService.insert(userFaceEntity);
             return R.ok();
         }
         return R.error();
