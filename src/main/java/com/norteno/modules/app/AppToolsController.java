@@ -3,7 +3,6 @@ package com.norteno.modules.app;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.norteno.common.annotation.SysLog;
 import com.norteno.common.utils.AppReturn;
 import com.norteno.common.utils.DateUtils;
@@ -215,7 +214,7 @@ public class AppToolsController {
         // The JSON round trip turns the page's entities into plain maps so each one can take an
         // extra userList entry.
         List<Map<String,Object>> infoList = JSON.parseObject(JSON.toJSONString(page.getList()),  new TypeReference<List<Map<String, Object>>>() {
-        },new Feature[]{});
+        });
         // Clears the tool filters so they do not narrow the per-tool user query; toolsId is then
         // overwritten on every pass.
         params.clear();
@@ -290,7 +289,7 @@ public class AppToolsController {
                     requestLog.setInfo("绑定标签");
                     if(jsonObject!=null) {
                         // A missing or blank code is stored as "".
-                        requestLog.setResultCode((jsonObject.getString("code") != null && !jsonObject.getString("code").toString().equals("")) ? jsonObject.getString("code").toString() : "");
+                        requestLog.setResultCode((jsonObject.getString("code") != null && !jsonObject.getString("code").equals("")) ? jsonObject.getString("code") : "");
                     }
                     requestLog.setResultInfo(appReturn.get("cloud_result").toString());
                     sysRequestLogService.insert(requestLog);
@@ -361,7 +360,7 @@ public class AppToolsController {
                     requestLog.setTime(String.valueOf(time));
                     requestLog.setInfo("绑定标签");
                     if(jsonObject!=null) {
-                        requestLog.setResultCode((jsonObject.getString("code") != null && !jsonObject.getString("code").toString().equals("")) ? jsonObject.getString("code").toString() : "");
+                        requestLog.setResultCode((jsonObject.getString("code") != null && !jsonObject.getString("code").equals("")) ? jsonObject.getString("code") : "");
                     }
                     requestLog.setResultInfo(appReturn.get("cloud_result").toString());
                     sysRequestLogService.insert(requestLog);

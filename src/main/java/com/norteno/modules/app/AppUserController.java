@@ -2,7 +2,6 @@ package com.norteno.modules.app;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.alibaba.fastjson.parser.Feature;
 import com.norteno.common.annotation.SysLog;
 import com.norteno.common.utils.AppReturn;
 import com.norteno.common.utils.BASE64DecodedMultipartFile;
@@ -105,7 +104,7 @@ public class AppUserController {
         String staffCode = params.get("staffCode") == null || "".equals(params.get("staffCode").toString()) ?
                 "" : params.get("staffCode").toString();
         ArrayList<Long> roleIdList = new ArrayList<>();
-        roleIdList.add(new Long(26));
+        roleIdList.add(26L);
         if (!remoteId.equals("")) {
             map.put("remote_id", remoteId);
             SysUserEntity user = new SysUserEntity();
@@ -163,10 +162,9 @@ public class AppUserController {
                 "" : params.get("ids").toString();
 
         if (!ids.equals("")) {
-            String str = ids;
-            str = str.replaceAll("\\[", "").replaceAll("\\]", "")
+            ids = ids.replaceAll("\\[", "").replaceAll("\\]", "")
                     .replaceAll("\\{", "").replaceAll("\\}", "").replaceAll(" ", "");
-            String[] idsArry = str.split(",");
+            String[] idsArry = ids.split(",");
             Map<String, Object> param = new HashMap<>();
             for (int i = 0; i < idsArry.length; i++) {
                 param.put("remote_id", idsArry[i]);
@@ -223,7 +221,7 @@ public class AppUserController {
         if (list.size() > 0) {
             List<Map<String, Object>> userList = JSON.parseObject(JSON.toJSONString(list),
                     new TypeReference<List<Map<String, Object>>>() {
-                    }, new Feature[0]);
+                    });
             for (Map<String, Object> userMap : userList) {
                 if (userFingerMap.containsKey(userMap.get("userId").toString())) {
                     userMap.put("fingerList", userFingerMap.get(userMap.get("userId").toString()));
@@ -314,9 +312,8 @@ public class AppUserController {
             return AppReturn.error("userId不能为空").put("apiName", "/user/uploadFace");
         } else {
 
-            MultipartFile mpfile = null;
             //base64转图片文件
-            mpfile = BASE64DecodedMultipartFile.base64ToMultipart(face);
+            MultipartFile mpfile = BASE64DecodedMultipartFile.base64ToMultipart(face);
 
             filename = UUID.randomUUID() + ".png";
 
@@ -344,9 +341,8 @@ public class AppUserController {
             return AppReturn.error("userId不能为空").put("apiName", "uploadUserFaceInfo");
         } else {
 
-            MultipartFile mpfile = null;
             //base64转图片文件
-            mpfile = BASE64DecodedMultipartFile.base64ToMultipart(params.get("faceStr").toString());
+            MultipartFile mpfile = BASE64DecodedMultipartFile.base64ToMultipart(params.get("faceStr").toString());
 
             filename = UUID.randomUUID() + ".png";
 
@@ -427,10 +423,8 @@ public class AppUserController {
         }
         FileOutputStream fs = new FileOutputStream(path + "/" + filename);
         byte[] buffer = new byte[1024 * 1024];
-        int bytesum = 0;
         int byteread = 0;
         while ((byteread = inputStream.read(buffer)) != -1) {
-            bytesum += byteread;
             fs.write(buffer, 0, byteread);
             fs.flush();
         }
@@ -450,7 +444,7 @@ public class AppUserController {
         /**
          * 1，获取要下载的文件名
          */
-        String filename = request.getParameter("fileName").toString();
+        String filename = request.getParameter("fileName");
         File file = new File(address, filename);
         if (isWithinFolder(new File(address, "."), file) && file.exists()) {
             FileInputStream in = null;
