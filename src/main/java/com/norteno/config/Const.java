@@ -45,11 +45,11 @@ public class Const {
             if (code == null || code.equals("")) {
                 return null;
             } else {
-                ToolsStatus[] fbus = ToolsStatus.values();
-                for (int i = 0; i < fbus.length; i++) {
-                    ToolsStatus fbu = fbus[i];
-                    if (code.equals(fbu.getCode())) {
-                        return fbu.getRemark();
+                ToolsStatus[] values = ToolsStatus.values();
+                for (int i = 0; i < values.length; i++) {
+                    ToolsStatus value = values[i];
+                    if (code.equals(value.getCode())) {
+                        return value.getRemark();
                     }
                 }
                 return null;
@@ -60,11 +60,11 @@ public class Const {
             if (remark == null || remark.equals("")) {
                 return null;
             } else {
-                ToolsStatus[] fbus = ToolsStatus.values();
-                for (int i = 0; i < fbus.length; i++) {
-                    ToolsStatus fbu = fbus[i];
-                    if (remark.equals(fbu.getRemark())) {
-                        return fbu.getCode();
+                ToolsStatus[] values = ToolsStatus.values();
+                for (int i = 0; i < values.length; i++) {
+                    ToolsStatus value = values[i];
+                    if (remark.equals(value.getRemark())) {
+                        return value.getCode();
                     }
                 }
                 return null;
@@ -113,11 +113,11 @@ public class Const {
             if (code == null || code.equals("")) {
                 return null;
             } else {
-                FingerType[] fbus = FingerType.values();
-                for (int i = 0; i < fbus.length; i++) {
-                    FingerType fbu = fbus[i];
-                    if (code.equals(fbu.getCode())) {
-                        return fbu.getRemark();
+                FingerType[] values = FingerType.values();
+                for (int i = 0; i < values.length; i++) {
+                    FingerType value = values[i];
+                    if (code.equals(value.getCode())) {
+                        return value.getRemark();
                     }
                 }
                 return null;
@@ -158,11 +158,11 @@ public class Const {
             if (code == null || code.equals("")) {
                 return null;
             } else {
-                CabinetStatusType[] fbus = CabinetStatusType.values();
-                for (int i = 0; i < fbus.length; i++) {
-                    CabinetStatusType fbu = fbus[i];
-                    if (code.equals(fbu.getCode())) {
-                        return fbu.getRemark();
+                CabinetStatusType[] values = CabinetStatusType.values();
+                for (int i = 0; i < values.length; i++) {
+                    CabinetStatusType value = values[i];
+                    if (code.equals(value.getCode())) {
+                        return value.getRemark();
                     }
                 }
                 return null;

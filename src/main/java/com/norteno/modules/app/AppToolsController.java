@@ -62,7 +62,7 @@ public class AppToolsController {
     @SysLog(apiName = "/tools/save",info="工具同步")
     @PostMapping("/tools/save")
     @ApiOperation(value="工具新增")
-    public AppReturn saveCarInfo(@RequestBody Map<String, Object> params) {
+    public AppReturn saveToolsInfo(@RequestBody Map<String, Object> params) {
         // Every field falls back to "" when missing or blank, so later checks compare against ""
         // and never against null.
         String remoteId = (params.get("id") != null && !"".equals(params.get("id").toString()))?params.get("id").toString():"";
@@ -114,7 +114,7 @@ public class AppToolsController {
     @SysLog(apiName = "/tools/delete/batch",info="工具删除同步")
     @PostMapping("/tools/delete/batch")
     @ApiOperation(value="工具删除")
-    public AppReturn deleteCarInfo(@RequestParam Map<String, Object> params) {
+    public AppReturn deleteToolsInfo(@RequestParam Map<String, Object> params) {
         // Bound from request parameters rather than the body, so ids arrives as one string such as
         // "[12, 34]".
         String ids = (params.get("ids") != null && !"".equals(params.get("ids").toString()))?params.get("ids").toString():"";
@@ -149,7 +149,7 @@ public class AppToolsController {
     @SysLog(apiName = "/toolsUser/save/batch",info="工具人员绑定同步")
     @PostMapping("/toolsUser/save/batch")
     @ApiOperation(value="工具人员绑定同步")
-    public AppReturn saveCarUser(@RequestBody Map<String, Object> params) {
+    public AppReturn saveToolsUser(@RequestBody Map<String, Object> params) {
         String toolsId = (params.get("toolsId") != null && !"".equals(params.get("toolsId").toString()))?params.get("toolsId").toString():"";
         String userIds = (params.get("userIds") != null && !"".equals(params.get("userIds").toString()))?params.get("userIds").toString():"";
         if(!toolsId.equals("")){
@@ -185,7 +185,7 @@ public class AppToolsController {
     @SysLog(apiName = "/toolsUser/delete/batch",info="工具人员删除")
     @PostMapping("/toolsUser/delete/batch")
     @ApiOperation(value="工具人员绑定删除")
-    public AppReturn deleteCarUser(@RequestBody Map<String, Object> params) {
+    public AppReturn deleteToolsUser(@RequestBody Map<String, Object> params) {
         // ids is a list of objects, each holding a remote toolsId and a userId.
         List<Map<String,Object>> list = (List<Map<String, Object>>) params.get("ids");
         for(Map<String,Object> map:list){
@@ -209,7 +209,7 @@ public class AppToolsController {
 
     @PostMapping("/getToolsList")
     @ApiOperation(value="获取工具")
-    public AppReturn getCarList(@RequestBody Map<String, Object> params) {
+    public AppReturn getToolsList(@RequestBody Map<String, Object> params) {
         PageUtils page = tToolsInfoService.queryPage(params);
         // The JSON round trip turns the page's entities into plain maps so each one can take an
         // extra userList entry.
@@ -252,7 +252,7 @@ public class AppToolsController {
     @PostMapping("/bindTools")
     @ApiOperation(value="绑定工具")
     public AppReturn bindTools(@RequestBody Map<String, Object> params) {
-        Map<String,Object> ssmap = new HashMap<>();
+        Map<String,Object> cloudParams = new HashMap<>();
         // Unlike the sync endpoints, toolsId here is the local primary key.
         String toolsId = (params.get("toolsId")!=null&& !"".equals(params.get("toolsId").toString()))?params.get("toolsId").toString():"";
         String rfid = (params.get("rfid")!=null&& !"".equals(params.get("rfid").toString()))?params.get("rfid").toString():"";
@@ -271,18 +271,18 @@ public class AppToolsController {
                 }
 
                 //测试无人柜接口
-                ssmap.put("toolsId",toolsInfo.getRemoteId());
-                ssmap.put("rfid",toolsInfo.getRfid());
+                cloudParams.put("toolsId",toolsInfo.getRemoteId());
+                cloudParams.put("rfid",toolsInfo.getRfid());
                 // Records the remote call's duration in milliseconds for the request log.
                 long beginTime = System.currentTimeMillis();
-                AppReturn appReturn = AppTestController.bindMcode(ssmap, getConfigMap());
+                AppReturn appReturn = AppTestController.bindMcode(cloudParams, getConfigMap());
                 long time = System.currentTimeMillis() - beginTime;
                 // A log row is written only when the remote call returns a cloud_result.
                 if(appReturn.get("cloud_result")!=null){
                     JSONObject jsonObject = JSONObject.parseObject(appReturn.get("cloud_result").toString());
                     SysRequestLogEntity requestLog = new SysRequestLogEntity();
                     requestLog.setApiName("/tools/bindRfid");
-                    requestLog.setParams(JSON.toJSONString(ssmap));
+                    requestLog.setParams(JSON.toJSONString(cloudParams));
                     requestLog.setCreateTime(DateUtils.format(new Date(),"yyyy-MM-dd HH:mm:ss"));
                     requestLog.setNumber(1);
                     requestLog.setTime(String.valueOf(time));
@@ -307,8 +307,8 @@ public class AppToolsController {
     //工具借还
     @PostMapping("/toolsInOut")
     @ApiOperation(value="工具借还")
-    public AppReturn keyInOut(@RequestBody Map<String, Object> params) {
-        Map<String,Object> ssmap = new HashMap<>();
+    public AppReturn toolsInOut(@RequestBody Map<String, Object> params) {
+        Map<String,Object> cloudParams = new HashMap<>();
         String toolsId = (params.get("toolsId")!=null&& !"".equals(params.get("toolsId").toString()))?params.get("toolsId").toString():"";
         String userId = (params.get("userId")!=null&& !"".equals(params.get("userId").toString()))?params.get("userId").toString():"";
         String type = (params.get("type")!=null&& !"".equals(params.get("type").toString()))?params.get("type").toString():"";
@@ -324,37 +324,37 @@ public class AppToolsController {
                 switch(type){
                     case "1":
                         toolsInfo.setStatus(Const.ToolsStatus.在柜.getCode());
-                        ssmap.put("type","入柜");
+                        cloudParams.put("type","入柜");
                         break;
                     case "2":
                         toolsInfo.setStatus(Const.ToolsStatus.在外.getCode());
-                        ssmap.put("type","出柜");
+                        cloudParams.put("type","出柜");
                         break;
                     case "3":
                         toolsInfo.setStatus(Const.ToolsStatus.使用中.getCode());
-                        ssmap.put("type","借出");
+                        cloudParams.put("type","借出");
                         break;
                     case "4":
                         toolsInfo.setStatus(Const.ToolsStatus.在柜.getCode());
-                        ssmap.put("type","归还");
+                        cloudParams.put("type","归还");
                         break;
                 }
                 tToolsInfoService.updateById(toolsInfo);//更新到本地
                 //测试无人柜接口
                 if(user!=null) {
-                    ssmap.put("userId", user.getRemoteId());
+                    cloudParams.put("userId", user.getRemoteId());
                 }
-                ssmap.put("remark", remark);
-                ssmap.put("toolsId",toolsInfo.getRemoteId());
+                cloudParams.put("remark", remark);
+                cloudParams.put("toolsId",toolsInfo.getRemoteId());
 
                 long beginTime = System.currentTimeMillis();
-                AppReturn appReturn = AppTestController.uploadLog(ssmap, getConfigMap());
+                AppReturn appReturn = AppTestController.uploadLog(cloudParams, getConfigMap());
                 long time = System.currentTimeMillis() - beginTime;
                 if(appReturn.get("cloud_result")!=null){
                     JSONObject jsonObject = JSONObject.parseObject(appReturn.get("cloud_result").toString());
                     SysRequestLogEntity requestLog = new SysRequestLogEntity();
                     requestLog.setApiName("/toolsLog/save");
-                    requestLog.setParams(JSON.toJSONString(ssmap));
+                    requestLog.setParams(JSON.toJSONString(cloudParams));
                     requestLog.setCreateTime(DateUtils.format(new Date(),"yyyy-MM-dd HH:mm:ss"));
                     requestLog.setNumber(1);
                     requestLog.setTime(String.valueOf(time));

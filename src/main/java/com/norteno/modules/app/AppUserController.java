@@ -382,8 +382,8 @@ public class AppUserController {
                 } else {
                     filename = URLEncoder.encode(filename, "UTF-8");
                 }
-                String mineType = request.getServletContext().getMimeType(filename);
-                response.setContentType(mineType);
+                String mimeType = request.getServletContext().getMimeType(filename);
+                response.setContentType(mimeType);
                 response.setHeader("Content-disposition", "attachment; filename=" + filename);
 
                 out = response.getOutputStream();
@@ -459,8 +459,8 @@ public class AppUserController {
                 } else {
                     filename = URLEncoder.encode(filename, "UTF-8");
                 }
-                String mineType = request.getServletContext().getMimeType(filename);
-                response.setContentType(mineType);
+                String mimeType = request.getServletContext().getMimeType(filename);
+                response.setContentType(mimeType);
                 response.setHeader("Content-disposition", "attachment; filename=" + filename);
 
                 out = response.getOutputStream();

@@ -59,10 +59,10 @@ public class SysRequestLogController {
             String sheetName = "请求日志表";
             sheet.setSheetName(sheetName);
             List<List<String>> dataList = new ArrayList<>();
-            List<SysRequestLogEntity> requeLogList = sysRequestLogService.getList(params);
+            List<SysRequestLogEntity> requestLogList = sysRequestLogService.getList(params);
             int num = 1;
-            for (SysRequestLogEntity requeLogEntity : requeLogList){
-                dataList.add(Arrays.asList(""+num++ +"",requeLogEntity.getApiName() + "",requeLogEntity.getInfo() + "",requeLogEntity.getParams() + "",requeLogEntity.getResultInfo() + "",requeLogEntity.getNumber() + "",requeLogEntity.getTime() +"",requeLogEntity.getCreateTime() +""));
+            for (SysRequestLogEntity requestLogEntity : requestLogList){
+                dataList.add(Arrays.asList(""+num++ +"",requestLogEntity.getApiName() + "",requestLogEntity.getInfo() + "",requestLogEntity.getParams() + "",requestLogEntity.getResultInfo() + "",requestLogEntity.getNumber() + "",requestLogEntity.getTime() +"",requestLogEntity.getCreateTime() +""));
             }
             writer.write0(dataList, sheet, table);
             response.setHeader("Content-Disposition", "attachment;filename=" + fileName);

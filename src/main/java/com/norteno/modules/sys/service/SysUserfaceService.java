@@ -16,8 +16,5 @@ public interface SysUserfaceService extends IService<SysUserfaceEntity> {
 
     List<SysUserfaceEntity> getList(Map<String,Object> params);
 
-    /**
-     * Id here is a user ID, as the DAO's selectFaceList(Long userId) shows.
-     */
-    List<SysUserfaceEntity> selectFaceList(Long Id);
+    List<SysUserfaceEntity> selectFaceList(Long userId);
 }
