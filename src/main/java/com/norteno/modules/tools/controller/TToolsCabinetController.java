@@ -27,9 +27,7 @@ public class TToolsCabinetController {
     @RequestMapping("/list")
     @RequiresPermissions("tools:cabinet:list")
     public R list(@RequestParam Map<String, Object> params) {
-        // Request parameters pass unchanged to queryPage, which builds the page from them.
         PageUtils page = tToolsCabinetService.queryPage(params);
-        // The result goes back to the client under the key "page".
         return R.ok().put("page", page);
     }
 

@@ -28,10 +28,7 @@ public class TToolsInfoController {
     @RequestMapping("/list")
     @RequiresPermissions("tools:info:list")
     public R list(@RequestParam Map<String, Object> params) {
-        // Request parameters pass unchanged to queryPage, which builds the page from them.
         PageUtils page = tToolsInfoService.queryPage(params);
-
-        // The result goes back to the client under the key "page".
         return R.ok().put("page", page);
     }
 

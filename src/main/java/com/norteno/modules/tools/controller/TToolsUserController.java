@@ -28,10 +28,7 @@ public class TToolsUserController {
     @RequestMapping("/list")
     @RequiresPermissions("tools:infouser:list")
     public R list(@RequestParam Map<String, Object> params) {
-        // Request parameters pass unchanged to queryPage, which builds the page from them.
         PageUtils page = tToolsUserService.queryPage(params);
-
-        // The result goes back to the client under the key "page".
         return R.ok().put("page", page);
     }
 
