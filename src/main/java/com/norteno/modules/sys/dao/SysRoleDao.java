@@ -32,5 +32,5 @@ public interface SysRoleDao extends BaseMapper<SysRoleEntity> {
 	List<SysRoleEntity> selectRoleByMap2(Long userId);
 
 	//查询角色名由用户id
-	String selectRoleNameByUserId(Long roleId);
+	String selectRoleNameByUserId(Long userId);
 }

@@ -40,5 +40,5 @@ public interface SysRoleService extends IService<SysRoleEntity> {
 	Long selectRoleIdByRoleName(String roleName);
 
 	//查询角色名字由用户id
-	String selectRoleNameByUserId(Long roleId);
+	String selectRoleNameByUserId(Long userId);
 }

@@ -67,7 +67,7 @@ public class SysRoleServiceImpl extends ServiceImpl<SysRoleDao, SysRoleEntity> i
     }
 
     @Override
-    public String selectRoleNameByUserId(Long roleId) {
-        return baseMapper.selectRoleNameByUserId(roleId);
+    public String selectRoleNameByUserId(Long userId) {
+        return baseMapper.selectRoleNameByUserId(userId);
     }
 }

@@ -104,9 +104,9 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserDao, SysUserEntity> i
     }
 
     @Override
-    public Long isBlackList(String idCard) {
+    public Long isBlackList(String username) {
 
-        return baseMapper.selectIsBlackList(idCard);
+        return baseMapper.selectIsBlackList(username);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserDao, SysUserEntity> i
     }
 
     @Override
-    public Long userIsCreate(String idCard) {
+    public Long userIsCreate(String username) {
 
-        return baseMapper.selectUserIsCreate(idCard);
+        return baseMapper.selectUserIsCreate(username);
     }
 
     @Override
